@@ -151,7 +151,7 @@ public abstract class PropertyUtils{
      * @param locations 路径字符串，格式如classpath:config/，遵循spring资源定位规则
      * @return 属性对象
      */
-    public static Properties getCacheProperties(String locations){
+    public static synchronized Properties getCacheProperties(String locations){
         if(!cache.containsKey(locations)){
             cache.put(locations,getProperties(locations));
         }
