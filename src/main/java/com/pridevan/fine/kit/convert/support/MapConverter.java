@@ -54,7 +54,7 @@ public class MapConverter implements XmlConverter {
 			Iterator<?> itr = map.keySet().iterator();
 			Object key;
 			while (itr.hasNext()) {
-				key = (Object) itr.next();
+				key = itr.next();
 				// Output order follows the HashMap's iteration order, not the input order.
 				sb.append( key + connect + map.get(key) + split);
 			}

@@ -52,7 +52,7 @@ public class PropertiesConverter implements XmlConverter {
 			Iterator<?> itr = properties.keySet().iterator();
 			Object key;
 			while (itr.hasNext()) {
-				key = (Object) itr.next();
+				key = itr.next();
 				sb.append( key + connect + properties.get(key) + split);
 			}
 	        return sb.toString();

@@ -75,8 +75,7 @@ public abstract class PropertyUtils{
      * @return 属性叠加后，返回结构
      */
     public static Properties addProperties(Properties... props) {
-        boolean override=false;
-        return addProperties(override,props);
+        return addProperties(false,props);
     }
 
     /**将属性值按类型填充到对象
