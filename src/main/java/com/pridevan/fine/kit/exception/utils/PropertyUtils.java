@@ -104,27 +104,27 @@ public abstract class PropertyUtils{
                         if(fieldName.equalsIgnoreCase(key)){
 
                             try {
-                                String filedValue = properties.getProperty(key);
+                                String fieldValue = properties.getProperty(key);
                                 if (method.getParameterTypes().length != 0) {
                                     Class<?> paraType=method.getParameterTypes()[0];
                                     if(paraType.getName().equals(boolean.class.getName()))
-                                        method.invoke(result,Boolean.parseBoolean(filedValue));
+                                        method.invoke(result,Boolean.parseBoolean(fieldValue));
                                     else if(paraType.getName().equals(Boolean.class.getName()))
-                                        method.invoke(result,new Boolean(filedValue));
+                                        method.invoke(result,new Boolean(fieldValue));
                                     else if(paraType.getName().equals(int.class.getName()))
-                                        method.invoke(result,Integer.parseInt(filedValue));
+                                        method.invoke(result,Integer.parseInt(fieldValue));
                                     else if(paraType.getName().equals(Integer.class.getName()))
-                                        method.invoke(result,new Integer(filedValue));
+                                        method.invoke(result,new Integer(fieldValue));
                                     else if(paraType.getName().equals(float.class.getName()))
-                                        method.invoke(result, Float.parseFloat(filedValue));
+                                        method.invoke(result, Float.parseFloat(fieldValue));
                                     else if(paraType.getName().equals(Float.class.getName()))
-                                        method.invoke(result, new Float(filedValue));
+                                        method.invoke(result, new Float(fieldValue));
                                     else if(paraType.getName().equals(long.class.getName()))
-                                        method.invoke(result,Long.parseLong(filedValue));
+                                        method.invoke(result,Long.parseLong(fieldValue));
                                     else if(paraType.getName().equals(Long.class.getName()))
-                                        method.invoke(result,new Long(filedValue));
+                                        method.invoke(result,new Long(fieldValue));
                                     else
-                                        method.invoke(result,filedValue);
+                                        method.invoke(result,fieldValue);
                                 }
                             } catch (IllegalArgumentException e) {
                                 log.error(e);
